@@ -32,7 +32,7 @@ public class AppRating {
 			.setCancelable(false)
 			.setPositiveButton(context.getString(R.string.dialog_rate), new DialogInterface.OnClickListener() {
 	           public void onClick(DialogInterface dialog, int id) {
-	        	   
+	        	   preferences.saveRateStart(startcount);
 	        	   goToMarket(context);
 	           }
 	       })

@@ -37,11 +37,11 @@ public class AppRatingTest {
 	}
 
 	@Test
-	public void rateOpensStoreAndAsksAgain() {
+	public void rateOpensStoreAndEndsAsking() {
 		click(ask(6), AlertDialog.BUTTON_POSITIVE);
 		assertEquals("market://details?id=com.bootyshorts.theappsportal",
 				shadowOf(activity).getNextStartedActivity().getDataString());
-		assertNotNull(ask(1));
+		assertNull(ask(1));
 	}
 
 	@Test
